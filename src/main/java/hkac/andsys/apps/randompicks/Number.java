@@ -1,0 +1,28 @@
+package hkac.andsys.apps.randompicks;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
+
+public class Number
+{
+	int[] ar=new int[MainActivity.y];
+	public void pick()
+	{
+		ArrayList<Integer> list = new ArrayList<Integer>();
+		
+		for (int i = 1; i <= MainActivity.x; i++) 
+			list.add(i);
+		
+		// draw distinct numbers without replacement
+		Random rnd = new Random();
+		// Removal keeps values distinct; needs MainActivity.x >= MainActivity.y, or nextInt(0)
+		// throws.
+		for (int i = 0; i <MainActivity.y; i++)
+		{
+			int j = list.remove(rnd.nextInt(list.size()));
+			ar[i]= j;
+		}
+		Arrays.sort(ar);
+	}
+}
