@@ -110,7 +110,9 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
     
   @Override
   public void surfaceDestroyed(SurfaceHolder holder) 
-  {}
+  {
+    executor.shutdown();
+  }
     
   @Override
   public void draw(Canvas canvas)

@@ -76,7 +76,7 @@ public class RandomPicksTest
 	}
 
 	@Test
-	public void ballBouncesOffTheGround() throws Exception
+	public void ballBouncesOffTheGroundAndStopsWithTheSurface() throws Exception
 	{
 		MySurface surface=(MySurface)RunApp.pick("49","1");
 		float ground=surface.getHeight()-200;
@@ -90,5 +90,8 @@ public class RandomPicksTest
 		assertTrue(coefficient>=0.55f&&coefficient<=0.75f);
 		assertEquals(-coefficient,surface.speed[0]/1e6f,1e-4);
 		assertTrue(surface.py[0]<ground);
+		float[] py=surface.py.clone();
+		Thread.sleep(100);
+		assertArrayEquals(py,surface.py,0);
 	}
 }
