@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,7 @@ public class RunApp
 		surface.surfaceCreated(surface.getHolder());
 		Thread.sleep(3000);
 		surface.surfaceDestroyed(surface.getHolder());
+		surface.executor.awaitTermination(1,TimeUnit.SECONDS);//no tick still drawing into the frame
 		FileOutputStream out=new FileOutputStream("target/screen.png");
 		((Screen)Shadow.extract(surface)).frame.compress(Bitmap.CompressFormat.PNG,100,out);
 		out.close();
