@@ -90,9 +90,8 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 											// advance each ball by one frame and bounce it off the ground line
 											for(int i=0;i<outcome.ar.length;i++)
 											{
-												// Equals GRAVITY times the 20 ms period: 9.8 × 0.02
-												// = 0.196 added per tick.
-												speed[i]+=0.19600001f;
+												// GRAVITY times the 20 ms period, added per tick
+												speed[i]+=GRAVITY/50;
 												py[i]+=speed[i];
 												
 												if(py[i]>getHeight()-200)
