@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Animates one image per picked number falling and bouncing on a ground line; per-ball arrays are
- * indexed in step with outcome.ar.
+ * indexed in step with outcome.numbers.
  */
 public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 {
@@ -48,11 +48,11 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		requestFocus();
 		
 		outcome.pick();
-		for(int i=0;i<outcome.ar.length;i++)
+		for(int i=0;i<outcome.numbers.length;i++)
 		{
 			// Each picked number needs a drawable named "a" followed by that number.
-			int bid = getResources().getIdentifier("a" + outcome.ar[i], "drawable", "hkac.andsys.apps.randompicks");
-			Log.i("Number","a" + outcome.ar[i]);
+			int bid = getResources().getIdentifier("a" + outcome.numbers[i], "drawable", "hkac.andsys.apps.randompicks");
+			Log.i("Number","a" + outcome.numbers[i]);
 			Log.i("ID", String.valueOf(bid));
 			image[i] = (BitmapDrawable) context.getResources().getDrawable(bid);
 		}
@@ -88,7 +88,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 				                          	surfaceHolder.unlockCanvasAndPost(canvas);                             
 					
 											// advance each ball by one frame and bounce it off the ground line
-											for(int i=0;i<outcome.ar.length;i++)
+											for(int i=0;i<outcome.numbers.length;i++)
 											{
 												// GRAVITY times the 20 ms period, added per tick
 												speed[i]+=GRAVITY/50;
@@ -136,7 +136,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		if(MainActivity.y<=8)//only 8 images draw
 		{
 			Rect[]  imagerect=new Rect[MainActivity.y];
-			for(int i=0;i<outcome.ar.length;i++)
+			for(int i=0;i<outcome.numbers.length;i++)
 			{
 				imagerect[i]= new Rect(0, 0,50, 50);
 				imagerect[i].top=(int) (py[i]-25);
@@ -150,7 +150,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		else // if numbers of player is more than 8, use this adjustments
 		{
 			Rect[]  imagerect=new Rect[MainActivity.y];
-			for(int i=0;i<outcome.ar.length;i++)
+			for(int i=0;i<outcome.numbers.length;i++)
 			{
 				imagerect[i]= new Rect(0, 0,40, 40);
 				imagerect[i].top=(int) (py[i]-20);

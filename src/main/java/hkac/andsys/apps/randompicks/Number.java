@@ -6,7 +6,7 @@ import java.util.Random;
 
 public class Number
 {
-	int[] ar=new int[MainActivity.y];
+	int[] numbers=new int[MainActivity.y];
 	public void pick()
 	{
 		ArrayList<Integer> list = new ArrayList<Integer>();
@@ -21,8 +21,8 @@ public class Number
 		for (int i = 0; i <MainActivity.y; i++)
 		{
 			int j = list.remove(rnd.nextInt(list.size()));
-			ar[i]= j;
+			numbers[i]= j;
 		}
-		Arrays.sort(ar);
+		Arrays.sort(numbers);
 	}
 }

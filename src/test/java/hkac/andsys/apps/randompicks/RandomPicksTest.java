@@ -27,12 +27,12 @@ public class RandomPicksTest
 	public void goodInputShowsOneBallPerDistinctNumber()
 	{
 		MySurface surface=(MySurface)RunApp.pick("12","9");
-		int[] ar=surface.outcome.ar;
-		assertEquals(9,ar.length);
-		for(int i=0;i<ar.length;i++)
+		int[] numbers=surface.outcome.numbers;
+		assertEquals(9,numbers.length);
+		for(int i=0;i<numbers.length;i++)
 		{
-			assertTrue(ar[i]>=1&&ar[i]<=12);
-			assertTrue(i==0||ar[i]>ar[i-1]);
+			assertTrue(numbers[i]>=1&&numbers[i]<=12);
+			assertTrue(i==0||numbers[i]>numbers[i-1]);
 			assertNotNull(surface.image[i]);
 		}
 	}
@@ -53,7 +53,7 @@ public class RandomPicksTest
 		MainActivity.x=MainActivity.y=7;
 		Number number=new Number();
 		number.pick();
-		assertArrayEquals(new int[]{1,2,3,4,5,6,7},number.ar);
+		assertArrayEquals(new int[]{1,2,3,4,5,6,7},number.numbers);
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class RunApp
 			return;
 		}
 		MySurface surface=(MySurface)screen;
-		System.out.println("Picked: "+Arrays.toString(surface.outcome.ar));
+		System.out.println("Picked: "+Arrays.toString(surface.outcome.numbers));
 		surface.surfaceCreated(surface.getHolder());
 		Thread.sleep(3000);
 		surface.surfaceDestroyed(surface.getHolder());
