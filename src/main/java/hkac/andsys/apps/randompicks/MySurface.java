@@ -60,8 +60,8 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		rebound.choice();
 		for(int i=0;i<MainActivity.y;i++)
 		{
-			GROUND_REFLECTION[i]=rebound.send[i];
-			Log.i("Rebound",String.valueOf(rebound.send[i]));
+			GROUND_REFLECTION[i]=rebound.coefficients[i];
+			Log.i("Rebound",String.valueOf(rebound.coefficients[i]));
 		}
   	}
   	
