@@ -20,8 +20,7 @@ public class Number
 		// throws.
 		for (int i = 0; i <MainActivity.y; i++)
 		{
-			int j = list.remove(rnd.nextInt(list.size()));
-			numbers[i]= j;
+			numbers[i]=list.remove(rnd.nextInt(list.size()));
 		}
 		Arrays.sort(numbers);
 	}

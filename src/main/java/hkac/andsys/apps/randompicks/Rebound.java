@@ -12,9 +12,8 @@ public class Rebound
 		for(int i=0;i<coefficients.length;i++)
 		{
 			Random random = new Random();
-			int x = random.nextInt(5);
 			
-			switch(x)
+			switch(random.nextInt(5))
 			{
 				case 0:{coefficients[i]=0.55f;break;}
 				case 1:{coefficients[i]=0.6f;break;}
