@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 public class MainActivity extends Activity
 {
-	static int x;//highest number that can be picked
-	static int y;//how many numbers are picked, one ball each
+	static int highest;//highest number that can be picked
+	static int count;//how many numbers are picked, one ball each
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -27,8 +27,8 @@ public class MainActivity extends Activity
 			int count=Integer.parseInt(((EditText)findViewById(R.id.count)).getText().toString());
 			if(count>=1&&count<=9&&highest>=count&&highest<=49)
 			{
-				x=highest;
-				y=count;
+				MainActivity.highest=highest;
+				MainActivity.count=count;
 				setContentView(new MySurface(this));
 				return;
 			}

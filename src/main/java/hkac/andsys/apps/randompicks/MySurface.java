@@ -26,7 +26,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 	Number outcome=new Number();
 	Rebound rebound=new Rebound();
 	
-	BitmapDrawable[] image=new BitmapDrawable[MainActivity.y];	
+	BitmapDrawable[] image=new BitmapDrawable[MainActivity.count];	
 	float[] px={30,90,150,210,270,330,390,450};//x positions for up to 8 participants
 	float[] px1={30,80,130,180,230,280,330,380,430};//x positions for up to 9 participants
 
@@ -42,7 +42,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
   	{
     		super(context);
     		// Its size is only known at runtime, so the final array is assigned here.
-    		GROUND_REFLECTION=new float[MainActivity.y];
+    		GROUND_REFLECTION=new float[MainActivity.count];
     		getHolder().addCallback(this);
     		setFocusable(true);
 		requestFocus();
@@ -58,7 +58,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		}
 		
 		rebound.choice();
-		for(int i=0;i<MainActivity.y;i++)
+		for(int i=0;i<MainActivity.count;i++)
 		{
 			GROUND_REFLECTION[i]=rebound.coefficients[i];
 			Log.i("Rebound",String.valueOf(rebound.coefficients[i]));
@@ -129,13 +129,13 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		
 		// Ball centres stop at height-200, so the line meets the image bottoms: 200-25=175 for 50
 		// px images, 200-20=180 for 40 px.
-		if(MainActivity.y<=8)//only 8 players play but if numbers of player less than 8 , use some adjustments
+		if(MainActivity.count<=8)//only 8 players play but if numbers of player less than 8 , use some adjustments
 			canvas.drawLine(0,(this.getHeight()-175),this.getWidth(),(this.getHeight()-175),paint1);
 		else
 			canvas.drawLine(0,(this.getHeight()-180),this.getWidth(),(this.getHeight()-180),paint1);
-		if(MainActivity.y<=8)//only 8 images draw
+		if(MainActivity.count<=8)//only 8 images draw
 		{
-			Rect[]  imagerect=new Rect[MainActivity.y];
+			Rect[]  imagerect=new Rect[MainActivity.count];
 			for(int i=0;i<outcome.numbers.length;i++)
 			{
 				imagerect[i]= new Rect(0, 0,50, 50);
@@ -149,7 +149,7 @@ public class MySurface extends SurfaceView implements SurfaceHolder.Callback
 		}
 		else // if numbers of player is more than 8, use this adjustments
 		{
-			Rect[]  imagerect=new Rect[MainActivity.y];
+			Rect[]  imagerect=new Rect[MainActivity.count];
 			for(int i=0;i<outcome.numbers.length;i++)
 			{
 				imagerect[i]= new Rect(0, 0,40, 40);

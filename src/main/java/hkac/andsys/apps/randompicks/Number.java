@@ -6,19 +6,19 @@ import java.util.Random;
 
 public class Number
 {
-	int[] numbers=new int[MainActivity.y];
+	int[] numbers=new int[MainActivity.count];
 	public void pick()
 	{
 		ArrayList<Integer> list = new ArrayList<Integer>();
 		
-		for (int i = 1; i <= MainActivity.x; i++) 
+		for (int i = 1; i <= MainActivity.highest; i++) 
 			list.add(i);
 		
 		// draw distinct numbers without replacement
 		Random rnd = new Random();
-		// Removal keeps values distinct; needs MainActivity.x >= MainActivity.y, or nextInt(0)
+		// Removal keeps values distinct; needs MainActivity.highest >= MainActivity.count, or nextInt(0)
 		// throws.
-		for (int i = 0; i <MainActivity.y; i++)
+		for (int i = 0; i <MainActivity.count; i++)
 		{
 			numbers[i]=list.remove(rnd.nextInt(list.size()));
 		}

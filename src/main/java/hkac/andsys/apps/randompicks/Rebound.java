@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class Rebound 
 {
-	float[] coefficients=new float[MainActivity.y];
+	float[] coefficients=new float[MainActivity.count];
 	
 	public void choice()
 	{

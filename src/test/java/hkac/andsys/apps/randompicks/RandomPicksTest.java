@@ -50,7 +50,7 @@ public class RandomPicksTest
 	@Test
 	public void pickingAsManyAsTheHighestGivesOneToIt()
 	{
-		MainActivity.x=MainActivity.y=7;
+		MainActivity.highest=MainActivity.count=7;
 		Number number=new Number();
 		number.pick();
 		assertArrayEquals(new int[]{1,2,3,4,5,6,7},number.numbers);
